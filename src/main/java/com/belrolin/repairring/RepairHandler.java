@@ -77,7 +77,7 @@ public class RepairHandler {
         repairItem(player.getItemBySlot(EquipmentSlot.FEET), activeRing, hasEternalRing);
     }
 
-    private static boolean repairItem(ItemStack stack, ItemStack activeRing, boolean eternalRing) {
+    private static boolean repairItem(ItemStack stack, ItemStack activeRing, boolean hasEternalRing) {
         if (stack.isEmpty()) {
             return true;
         }
@@ -110,7 +110,7 @@ public class RepairHandler {
             return true;
         }
 
-        if (eternalRing) {
+        if (hasEternalRing) {
             stack.setDamageValue(Math.max(0, stack.getDamageValue() - repairAmount));
             return true;
         }
